@@ -1,0 +1,7 @@
+package com.bribelia.english_khmerdictionary;
+
+/**
+ * Intentionally empty class.
+ */
+public class DataBindingTriggerClass {
+}

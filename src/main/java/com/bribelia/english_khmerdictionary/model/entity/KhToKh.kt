@@ -1,0 +1,23 @@
+package com.bribelia.english_khmerdictionary.model.entity
+
+import com.bribelia.english_khmerdictionary.model.IWord
+import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmClass
+
+/**
+ * Realm needs a non-final class and a no-argument constructor, which the defaults supply; id is
+ * the unique primary key.
+ */
+@RealmClass
+open class KhToKh (
+        @PrimaryKey
+        override var id: Int? = null,
+        override var word: String? = null,
+        override var definition: String? = null,
+        override var phoneticKh: String? = null,
+        override var phoneticEn: String? = null,
+
+        override var partOfSpeech: String? = null,
+        override var isFavorite: Boolean? = null
+) : RealmModel, IWord

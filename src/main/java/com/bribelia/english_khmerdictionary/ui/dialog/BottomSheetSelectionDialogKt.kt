@@ -1,0 +1,1 @@
+package com.bribelia.english_khmerdictionary.ui.dialog
