@@ -18,7 +18,7 @@ fun <T : SelectableItemModel> Fragment.showOptionsSheet(
 ): BottomSheetSelectionDialog<T> {
     return BottomSheetSelectionDialog.fromOptions(
         options = BottomSheetSelectionDialog.Options(
-            fragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             title = title,
             items = items,
             selectedItem = selectedItem,
@@ -33,7 +33,7 @@ fun <T : SelectableItemModel> Fragment.showOptionsSheet(
     return BottomSheetSelectionDialog.fromOptions(options).show()
 }
 
-fun Fragment.withMainActivity(block: (MainActivity) -> Unit) {
+fun Fragment.withMainActivity(block: MainActivity.() -> Unit) {
     // Runs the block only when hosted by MainActivity; otherwise it is silently skipped.
     if (activity != null && activity is MainActivity) {
         block(requireActivity() as MainActivity)

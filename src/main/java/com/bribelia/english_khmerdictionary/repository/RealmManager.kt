@@ -35,7 +35,7 @@ object RealmManager {
      * The realm is closed after the transaction, so the transaction must not keep the realm or its
      * objects.
      */
-    suspend fun realmWrite(transaction: (Realm) -> Unit) {
+    suspend fun realmWrite(transaction: Realm.() -> Unit) {
         val realm = getRealm()
         withContext(Dispatchers.IO) {
             realm.executeTransaction { transaction(it) }

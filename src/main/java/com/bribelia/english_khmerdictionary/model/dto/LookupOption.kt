@@ -1,5 +1,7 @@
 package com.bribelia.english_khmerdictionary.model.dto
 
+import com.bribelia.english_khmerdictionary.model.dto.SelectableItemModel.SelectableItemType
+
 /**
  * Radio-button option whose key doubles as its unique id, so keys must be distinct within one
  * list.

@@ -27,7 +27,7 @@ class DefinitionWebView : WebView {
         val css = "<style> $fontHead $fontSetting html, body, *{ background: #FFFFFF; } </style>"
         // The whole definition, tags included, is lowercased before display, so any case in the
         // source text is lost.
-        val cTxt = htmlText.toLowerCase(Locale.getDefault())
+        val cTxt = htmlText.lowercase(Locale.getDefault())
 
         // Capitalize the first character of the definition
         val cTxt2 = if (cTxt.isNotEmpty()) {
@@ -43,6 +43,6 @@ class DefinitionWebView : WebView {
             null
         )
 
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
     }
 }

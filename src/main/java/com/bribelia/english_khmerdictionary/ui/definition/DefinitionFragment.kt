@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -100,7 +100,7 @@ class DefinitionFragment : Fragment() {
                 else -> {
                     binding.webView.show()
                     binding.webView.displayDefinition(
-                        definition = navArgs.word.definition!!,
+                        htmlText = navArgs.word.definition!!,
                         fontSize = it.second,
                         fontType = it.first
                     )

@@ -73,7 +73,7 @@ class BottomSheetSelectionDialog<T: SelectableItemModel> private constructor() :
                 // Mark the item matching the preselected one
                 mOptions.items.forEach {
                     // Every flag is rewritten, so a null selectedItem leaves all items unselected.
-                    it.selected = it.uniqueId == mOptions.selectedItem?.uniqueId
+                    it.isSelected = it.getUniqueId() == mOptions.selectedItem?.getUniqueId()
                 }
 
                 submitList(mOptions.items)

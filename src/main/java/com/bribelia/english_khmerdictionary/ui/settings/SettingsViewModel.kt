@@ -50,7 +50,7 @@ class SettingsViewModel(
             )
 
             list.forEach {
-                it.setSelected(it.key == currentFontType.value?.name)
+                it.isSelected = it.key == currentFontType.value?.name
             }
 
             emit(list)
@@ -102,7 +102,7 @@ class SettingsViewModel(
             )
 
             list.forEach {
-                it.setSelected(it.key == currentFontSize.value?.name)
+                it.isSelected = it.key == currentFontSize.value?.name
             }
 
             emit(list)

@@ -16,10 +16,10 @@ class FavoriteWordsViewModel(
         // shared or cached across observers.
         return liveData {
             val list = when (type) {
-                WordType.EnToKh -> repository.getAllEnToKh(isFavorite = true)
-                WordType.KhToEn -> repository.getAllKhToEn(isFavorite = true)
-                WordType.KhToKh -> repository.getAllKhToKh(isFavorite = true)
-                WordType.Phrasal -> repository.getAllPhrasal(isFavorite = true)
+                WordType.EnToKh -> repository.getAllEnToKh(isFavoriteOnly = true)
+                WordType.KhToEn -> repository.getAllKhToEn(isFavoriteOnly = true)
+                WordType.KhToKh -> repository.getAllKhToKh(isFavoriteOnly = true)
+                WordType.Phrasal -> repository.getAllPhrasal(isFavoriteOnly = true)
             }
             // Only a single list is emitted; later favorite changes are not pushed to observers.
             emit(list)

@@ -1,0 +1,12 @@
+/*
+ * Part of the Realm Java stand-in (see io/realm/Realm.kt): Realm's Kotlin extensions.
+ */
+package io.realm.kotlin
+
+import io.realm.Realm
+import io.realm.RealmModel
+import io.realm.RealmQuery
+
+inline fun <reified T : RealmModel> Realm.where(): RealmQuery<T> = where(T::class.java)
+
+inline fun <reified T : RealmModel> Realm.delete() = delete(T::class.java)
