@@ -22,6 +22,10 @@ for f in "$t"/libs/*; do
             [ -s "$d/R.txt" ] && [ "$pkg" != androidx.recyclerview ] && pkgs+=("$pkg") ;;
     esac
 done
+# Robolectric's own AAR dependencies, for the tests.
+for f in "$t"/test-libs/*.aar; do
+    unzip -qqo -p "$f" classes.jar > "$t/aar/test.jar" && unzip -qqo "$t/aar/test.jar" -d "$t/test-classes"
+done
 # A jar's module descriptor would turn target/classes into a module.
 rm -rf "$t/classes/module-info.class" "$t/classes/META-INF/versions"
 
