@@ -1,6 +1,6 @@
 package com.bribelia.english_khmerdictionary
 
-import android.os.Looper
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -21,6 +21,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.onesignal.OneSignal
+import com.onesignal.debug.LogLevel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -30,7 +31,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -57,6 +57,7 @@ class JobsTest : AppTest() {
         assertSame(activity.application, MainApplication.instance)
         assertTrue(GlobalContext.getOrNull() != null)
         assertTrue(OneSignal.isInitialized)
+        assertEquals(LogLevel.VERBOSE, OneSignal.Debug.logLevel)
         assertEquals("English-Khmer Dictionary", activity.supportActionBar!!.title.toString())
         assertEquals(R.id.homeFragment, navController.currentDestination!!.id)
     }
@@ -133,6 +134,7 @@ class JobsTest : AppTest() {
         stopKoin()
         activity.application.onCreate()
         startApp()
+        assertEquals(listOf("apple"), runBlocking { GlobalContext.get().get<IRecentRepository>().findAll() }!!.map { it.word })
         openWord(0, "apple")
         waitUntil("the filled star after the restart") { starIcon() == R.drawable.ic_favorite_filled }
         clickMenu(R.id.option_favorite)
@@ -223,9 +225,17 @@ class JobsTest : AppTest() {
     }
 
     @Test
-    fun aboutShowsItsPageAndTheVersion() {
+    fun settingsOpenAboutAndShareOrRateTheApp() {
         startApp()
         navigateTo(R.id.option_settings, R.id.settingsFragment)
+        val storeLink = "https://play.google.com/store/apps/details?id=com.bribelia.english_khmerdictionary"
+        screen.requireView().findViewById<View>(R.id.lyt_share_app).performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to storeLink, share.action to share.getStringExtra(Intent.EXTRA_TEXT))
+        screen.requireView().findViewById<View>(R.id.lyt_rate_app).performClick()
+        val rate = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to storeLink, rate.action to rate.dataString)
+
         screen.requireView().findViewById<View>(R.id.lyt_about_us).performClick()
         waitUntil("the about screen") { navController.currentDestination?.id == R.id.aboutFragment }
         assertEquals("file:///android_res/raw/about.html", shadowOf(screen.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
