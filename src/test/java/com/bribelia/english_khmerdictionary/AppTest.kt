@@ -14,6 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -23,6 +24,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     protected lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @After
     fun stopApp() {
@@ -30,8 +32,15 @@ abstract class AppTest {
     }
 
     protected fun startApp() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         waitUntil("the first tab's words") { rows(tab(0)) != null }
+    }
+
+    /** Turns the device: the system re-creates the activity and its fragments from saved state. */
+    protected fun rotate() {
+        activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lets the main looper and the IO threads work until the condition holds. */

@@ -74,6 +74,8 @@ class JobsTest : AppTest() {
         assertEquals(listOf("ទឹក", "ផ្ទះ", "សៀវភៅ"), rows(tab(2)))
         selectTab(3)
         assertEquals(listOf("give up", "look after", "run out of", "turn on"), rows(tab(3)))
+        rotate()
+        waitUntil("the Phrasal tab after a rotation") { rows(tab(3)) == listOf("give up", "look after", "run out of", "turn on") }
     }
 
     @Test
@@ -170,7 +172,15 @@ class JobsTest : AppTest() {
         clickMenu(R.id.option_favorite)
         waitUntil("house starred") { storedEnToKh("house").isFavorite == true }
         goBack()
+        openWord(1, "ផ្ទះ")
+        clickMenu(R.id.option_favorite)
+        waitUntil("ផ្ទះ starred") { starIcon() == R.drawable.ic_favorite_filled }
+        goBack()
         navigateTo(R.id.option_favorite_words, R.id.favoritesFragment)
+        selectTab(1)
+        rotate()
+        waitUntil("the Khmer-English favourite after a rotation") { rows(tab(1)) == listOf("ផ្ទះ") }
+        selectTab(0)
         waitUntil("the favourite") { rows(tab(0)) == listOf("house") }
         tapRow(tab(0)!!, "house")
         waitUntil("its definition") { navController.currentDestination?.id == R.id.definitionFragment }
@@ -198,15 +208,22 @@ class JobsTest : AppTest() {
         waitUntil("no recent words") { rows(screen.view) == emptyList<String>() }
     }
 
+    private fun sheet() = screen.childFragmentManager.findFragmentByTag(BottomSheetSelectionDialog.TAG) as DialogFragment?
+
+    private fun openSheet(row: Int, title: String) {
+        screen.requireView().findViewById<View>(row).performClick()
+        waitUntil("the options of $title") { sheet()?.view?.findViewById<TextView>(R.id.txt_title)?.text == title }
+    }
+
     private fun choose(row: Int, title: String) {
         screen.requireView().findViewById<View>(row).performClick()
-        waitUntil("the options") { screen.childFragmentManager.findFragmentByTag(BottomSheetSelectionDialog.TAG)?.view != null }
-        val sheet = screen.childFragmentManager.findFragmentByTag(BottomSheetSelectionDialog.TAG) as DialogFragment
+        waitUntil("the options") { sheet()?.view != null }
+        val sheet = sheet()!!
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rcl_option)
         val index = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst { (it as LookupOption).label == title }
         waitUntil("option $title") { list.findViewHolderForAdapterPosition(index) != null }
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        waitUntil("the sheet to close") { screen.childFragmentManager.findFragmentByTag(BottomSheetSelectionDialog.TAG) == null }
+        waitUntil("the sheet to close") { sheet() == null }
     }
 
     @Test
@@ -214,6 +231,11 @@ class JobsTest : AppTest() {
         startApp()
         navigateTo(R.id.option_settings, R.id.settingsFragment)
         waitUntil("the current font") { text(R.id.txt_current_font_type) == "Hanuman" && text(R.id.txt_current_font_size) == "Standard" }
+        openSheet(R.id.lyt_font_type, "Font type")
+        openSheet(R.id.lyt_font_size, "Font size")
+        rotate()
+        assertEquals(R.id.settingsFragment, navController.currentDestination!!.id)
+        waitUntil("the sheet to close after a rotation") { sheet() == null }
         choose(R.id.lyt_font_type, "Bokor")
         choose(R.id.lyt_font_size, "Large")
         waitUntil("the chosen font") { text(R.id.txt_current_font_type) == "Bokor" && text(R.id.txt_current_font_size) == "Large" }

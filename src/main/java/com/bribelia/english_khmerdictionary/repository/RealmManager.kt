@@ -38,8 +38,11 @@ object RealmManager {
     suspend fun realmWrite(transaction: Realm.() -> Unit) {
         val realm = getRealm()
         withContext(Dispatchers.IO) {
-            realm.executeTransaction { transaction(it) }
-            realm.close()
+            try {
+                realm.executeTransaction { transaction(it) }
+            } finally {
+                realm.close()
+            }
         }
     }
 }

@@ -21,7 +21,8 @@ class DictionaryRepository : IDictRepository {
         clazz: Class<E>,
         keyword: String
     ): E? where E : RealmModel {
-        // The realm opened here is never closed, so the returned object stays live on it.
+        // The realm opened here is never closed, so the returned object stays live on it; callers
+        // read it on the IO thread that loaded it.
         return withContext(Dispatchers.IO) {
             RealmManager.getRealm()
                 .where(clazz)
@@ -68,14 +69,14 @@ class DictionaryRepository : IDictRepository {
         findAll(Phrasal::class.java, isFavoriteOnly, WordType.Phrasal)
 
     override suspend fun findEnToKh(keyword: String) =
-        findOne(EnToKh::class.java, keyword)?.toDto(WordType.EnToKh)
+        withContext(Dispatchers.IO) { findOne(EnToKh::class.java, keyword)?.toDto(WordType.EnToKh) }
 
     override suspend fun findKhToKh(keyword: String) =
-        findOne(KhToKh::class.java, keyword)?.toDto(WordType.KhToKh)
+        withContext(Dispatchers.IO) { findOne(KhToKh::class.java, keyword)?.toDto(WordType.KhToKh) }
 
     override suspend fun findKhToEn(keyword: String) =
-        findOne(KhToEn::class.java, keyword)?.toDto(WordType.KhToEn)
+        withContext(Dispatchers.IO) { findOne(KhToEn::class.java, keyword)?.toDto(WordType.KhToEn) }
 
     override suspend fun findPhrasal(keyword: String) =
-        findOne(Phrasal::class.java, keyword)?.toDto(WordType.Phrasal)
+        withContext(Dispatchers.IO) { findOne(Phrasal::class.java, keyword)?.toDto(WordType.Phrasal) }
 }

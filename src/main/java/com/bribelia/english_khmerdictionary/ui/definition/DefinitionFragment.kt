@@ -106,7 +106,7 @@ class DefinitionFragment : Fragment() {
                     )
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupPhonetic() {
@@ -182,13 +182,13 @@ class DefinitionFragment : Fragment() {
     }
 
     /**
-     * The engine is released here so it does not keep holding the service connection after the
-     * fragment is gone.
+     * The engine, made with each view, is released here so it does not keep holding the service
+     * connection after the view is gone.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         textToSpeech?.stop()
         textToSpeech?.shutdown()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

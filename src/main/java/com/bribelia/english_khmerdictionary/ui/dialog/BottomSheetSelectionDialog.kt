@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bribelia.english_khmerdictionary.R
@@ -16,10 +15,10 @@ import com.bribelia.english_khmerdictionary.model.dto.SelectableItemModel
 import java.io.Serializable
 
 /**
- * The private constructor means instances come only from fromOptions, which sets mOptions before
- * any lifecycle callback reads it.
+ * Instances come from fromOptions, which sets mOptions before any lifecycle callback reads it. The
+ * public constructor is for the fragment manager, whose re-created sheet has no options and closes.
  */
-class BottomSheetSelectionDialog<T: SelectableItemModel> private constructor() : BottomSheetDialogFragment(){
+class BottomSheetSelectionDialog<T: SelectableItemModel> : BottomSheetDialogFragment(){
     companion object {
         const val TAG = "BottomSheetSelectionDialog"
         fun <T: SelectableItemModel> fromOptions(options: Options<T>): BottomSheetSelectionDialog<T>{
@@ -37,6 +36,7 @@ class BottomSheetSelectionDialog<T: SelectableItemModel> private constructor() :
         // The style is set before super.onCreate so it is in place when the dialog is built.
         setStyle(STYLE_NO_TITLE, R.style.BottomSheetDialogStyle)
         super.onCreate(savedInstanceState)
+        if (!::mOptions.isInitialized) dismiss()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = BottomsheetSelectionBinding.inflate(inflater, container, false)
@@ -93,13 +93,13 @@ class BottomSheetSelectionDialog<T: SelectableItemModel> private constructor() :
      */
     fun show() : BottomSheetSelectionDialog<T>{
         val prev = mOptions.fm.findFragmentByTag(TAG)
-        // An existing sheet with this tag is closed first, and the new one shows after a 100 ms
-        // delay to give it time to leave.
+        // An existing sheet with this tag is closed, and the new one, posted from the old sheet's
+        // view while it is still attached, shows after a 100 ms delay to give it time to leave.
         if (prev != null) {
-            prev.findNavController().navigateUp()
-            runOnUiThreadAfter(100L){
+            prev.runOnUiThreadAfter(100L){
                 show(mOptions.fm, TAG)
             }
+            (prev as BottomSheetDialogFragment).dismiss()
 
         } else {
             runOnUiThread {

@@ -6,12 +6,13 @@ import com.bribelia.english_khmerdictionary.common.WordType
 import com.bribelia.english_khmerdictionary.ui.favorites.words.FavoriteWordsFragment
 import com.bribelia.english_khmerdictionary.ui.home.words.WordsFragment
 
-class ViewPagerAdapter(fm: Fragment, favoritesOnly: Boolean): FragmentStateAdapter(fm)
+class ViewPagerAdapter(fm: Fragment, private val favoritesOnly: Boolean): FragmentStateAdapter(fm)
 {
     /**
-     * Every page fragment is built as soon as the adapter is created, whichever flag is passed.
+     * The page fragments are built anew on each read, so every createFragment call gets a fresh
+     * instance, as FragmentStateAdapter requires.
      */
-    private val fragments = if(favoritesOnly)
+    private val fragments get() = if(favoritesOnly)
     {
         listOf(
             FavoriteWordsFragment.instantiate(WordType.EnToKh),
@@ -37,7 +38,7 @@ class ViewPagerAdapter(fm: Fragment, favoritesOnly: Boolean): FragmentStateAdapt
     override fun getItemCount() = 4
 
     /**
-     * Returns the prebuilt instance for the position, so position must be in 0..3.
+     * Returns a new instance for the position, so position must be in 0..3.
      */
     override fun createFragment(position: Int) = fragments[position]
 }

@@ -17,14 +17,14 @@ import org.koin.android.ext.android.inject
 class FavoriteWordsFragment : Fragment() {
     private val viewModel: FavoriteWordsViewModel by inject()
 
-    private var wordType = WordType.EnToKh
+    private val wordType get() = requireArguments().getSerializable("wordType") as WordType
 
     companion object {
         fun instantiate(wordType: WordType) =
             FavoriteWordsFragment().apply {
-                // wordType is a plain field, not a fragment argument, so a fragment recreated by
-                // the system gets the default EnToKh instead of the type passed here.
-                this.wordType = wordType
+                // wordType is a fragment argument, so a fragment recreated by the system keeps the
+                // type passed here.
+                arguments = bundleOf("wordType" to wordType)
             }
     }
 

@@ -24,15 +24,14 @@ class WordsFragment : Fragment() {
 
     private val viewModel: WordsViewModel by inject()
 
-    private var wordType = WordType.EnToKh
+    private val wordType get() = requireArguments().getSerializable("wordType") as WordType
 
     private var favoritesOnly = false
 
     companion object {
         fun instantiate(wordType: WordType): WordsFragment {
-            // wordType is set as a field, not in arguments, so it reverts to EnToKh when the
-            // system recreates the fragment.
-            return WordsFragment().also { it.wordType = wordType }
+            // wordType is kept in the arguments, so a fragment the system recreates keeps it.
+            return WordsFragment().also { it.arguments = bundleOf("wordType" to wordType) }
         }
     }
 
@@ -79,7 +78,7 @@ class WordsFragment : Fragment() {
                 if (it != null) {
                     viewModel.keywordChanged(it.toString())
                 }
-            }?.launchIn(lifecycleScope)
+            }?.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 }
