@@ -40,21 +40,21 @@ fun Fragment.withMainActivity(block: MainActivity.() -> Unit) {
     }
 }
 
-fun Fragment.runOnUiThreadAfter(delayMillis: Long, doSth: () -> Unit) {
+fun Fragment.runOnUiThreadAfter(delayMillis: Long, action: () -> Unit) {
     // Does nothing if the view is not created yet, and the post is dropped with the view.
     view?.postDelayed({
-        runOnUiThread(doSth)
+        runOnUiThread(action)
     }, delayMillis)
 }
 
 /**
- * Always posts, even from the main thread, so doSth runs later. Any throwable is caught and
+ * Always posts, even from the main thread, so action runs later. Any throwable is caught and
  * printed so a failing callback cannot crash the app.
  */
-fun runOnUiThread(doSth: () -> Unit) {
+fun runOnUiThread(action: () -> Unit) {
     Handler(Looper.getMainLooper()).post {
         try {
-            doSth()
+            action()
         } catch (e: Throwable) {
             e.printStackTrace()
         }

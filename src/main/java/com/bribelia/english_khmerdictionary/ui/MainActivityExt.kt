@@ -20,14 +20,14 @@ fun MainActivity.hideActionBar() {
 }
 
 /**
- * The post goes to the main looper, so runOnUiThread inside it runs doSth at once; exceptions
- * thrown by doSth are caught and printed, not rethrown.
+ * The post goes to the main looper, so runOnUiThread inside it runs action at once; exceptions
+ * thrown by action are caught and printed, not rethrown.
  */
-fun MainActivity.safeRunOnUiThread(after: Long, doSth: () -> Unit) {
+fun MainActivity.safeRunOnUiThread(after: Long, action: () -> Unit) {
     Handler(Looper.getMainLooper()).postDelayed({
         try {
             this.runOnUiThread {
-                doSth()
+                action()
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -36,13 +36,13 @@ fun MainActivity.safeRunOnUiThread(after: Long, doSth: () -> Unit) {
 }
 
 /**
- * Even on the main thread, doSth runs on a later loop pass, after the current message finishes.
+ * Even on the main thread, action runs on a later loop pass, after the current message finishes.
  */
-fun MainActivity.safeRunOnUiThread(doSth: () -> Unit) {
+fun MainActivity.safeRunOnUiThread(action: () -> Unit) {
     Handler(Looper.getMainLooper()).post {
         try {
             this.runOnUiThread {
-                doSth()
+                action()
             }
         } catch (e: Throwable) {
             e.printStackTrace()

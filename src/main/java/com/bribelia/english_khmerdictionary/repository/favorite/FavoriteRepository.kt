@@ -30,7 +30,7 @@ class FavoriteRepository: IFavoriteRepository {
 
     override suspend fun toggleFavorite(word: WordDto): WordDto? {
         return withContext(Dispatchers.IO) {
-            val exitingRecord = when (word.wordType) {
+            val existingRecord = when (word.wordType) {
                 // The word text must be non-null; a null word throws before any lookup.
                 WordType.EnToKh -> findOne(EnToKh::class.java, word.word!!)
                 WordType.KhToKh -> findOne(KhToKh::class.java, word.word!!)
@@ -43,10 +43,10 @@ class FavoriteRepository: IFavoriteRepository {
             RealmManager.realmWrite {
                 // A null flag counts as not favorite, so the first toggle on such a record sets it
                 // to true.
-                exitingRecord.isFavorite = !(exitingRecord.isFavorite ?: false)
+                existingRecord.isFavorite = !(existingRecord.isFavorite ?: false)
             }
 
-            return@withContext exitingRecord.toDto(word.wordType)
+            return@withContext existingRecord.toDto(word.wordType)
         }
     }
 

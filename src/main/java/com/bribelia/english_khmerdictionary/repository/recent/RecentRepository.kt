@@ -73,14 +73,14 @@ class RecentRepository : IRecentRepository {
         val wordType = WordType.entries[recent.wordType.toInt()]
         return withContext(Dispatchers.IO) {
             val realm = RealmManager.getRealm()
-            val preCoreData = when (wordType) {
+            val entityClass = when (wordType) {
                 WordType.EnToKh -> EnToKh::class.java
                 WordType.KhToEn -> KhToEn::class.java
                 WordType.KhToKh -> KhToKh::class.java
                 WordType.Phrasal -> Phrasal::class.java
             }
             (realm
-                .where(preCoreData)
+                .where(entityClass)
                 .equalTo("word", recent.word)
                 .findFirst() as IWord?)
                 ?.toDto(wordType)

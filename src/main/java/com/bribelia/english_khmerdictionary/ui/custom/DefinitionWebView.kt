@@ -27,17 +27,17 @@ class DefinitionWebView : WebView {
         val css = "<style> $fontHead $fontSetting html, body, *{ background: #FFFFFF; } </style>"
         // The whole definition, tags included, is lowercased before display, so any case in the
         // source text is lost.
-        val cTxt = htmlText.lowercase(Locale.getDefault())
+        val lowerText = htmlText.lowercase(Locale.getDefault())
 
         // Capitalize the first character of the definition
-        val cTxt2 = if (cTxt.isNotEmpty()) {
-            (if (cTxt[0].isLowerCase()) cTxt[0].titlecase(Locale.getDefault()) else cTxt[0].toString()) + cTxt.substring(1)
-        } else cTxt
+        val displayText = if (lowerText.isNotEmpty()) {
+            (if (lowerText[0].isLowerCase()) lowerText[0].titlecase(Locale.getDefault()) else lowerText[0].toString()) + lowerText.substring(1)
+        } else lowerText
         // The colour and tag replacements run after lowercasing, so they match only lowercase
         // forms, e.g. "#0000FF" in the source becomes "#0000ff" and is replaced.
         loadDataWithBaseURL(
             null,
-            (css + cTxt2).replace("#0000ff", "#333333").replace("<em>", "<b>").replace("</em>", "</b>"),
+            (css + displayText).replace("#0000ff", "#333333").replace("<em>", "<b>").replace("</em>", "</b>"),
             "text/html;",
             "UTF-8",
             null

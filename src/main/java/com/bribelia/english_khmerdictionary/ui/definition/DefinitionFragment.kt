@@ -38,7 +38,7 @@ class DefinitionFragment : Fragment() {
     private val viewModel: DefinitionViewModel by inject()
     private val navArgs by navArgs<DefinitionFragmentArgs>()
     private var textToSpeech: TextToSpeech? = null
-    private var contextMenu: Menu? = null
+    private var optionsMenu: Menu? = null
     private var interstitialAd: InterstitialAd? = null
 
     companion object {
@@ -194,7 +194,7 @@ class DefinitionFragment : Fragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.favorite, menu)
-        this.contextMenu = menu
+        this.optionsMenu = menu
         // The icon is set from the latest stored record rather than the navigation argument, whose
         // favorite flag may be out of date.
         viewModel.getLatestRecord(navArgs.word).observe(viewLifecycleOwner) {
@@ -237,6 +237,6 @@ class DefinitionFragment : Fragment() {
         val iconRes =
             if (latestRecord.isFavorite == true) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outlined
         // Index 0 assumes the favorite item is the first entry in the inflated menu.
-        contextMenu?.getItem(0)?.icon = ContextCompat.getDrawable(requireContext(), iconRes)
+        optionsMenu?.getItem(0)?.icon = ContextCompat.getDrawable(requireContext(), iconRes)
     }
 }

@@ -68,14 +68,14 @@ class WordsViewModel(private val repository: IDictRepository) : ViewModel() {
     }
 
     companion object {
-        private fun filter(list: List<WordDto>, s: String?): List<WordDto> {
-            return if (s.isNullOrEmpty()) {
+        private fun filter(list: List<WordDto>, keyword: String?): List<WordDto> {
+            return if (keyword.isNullOrEmpty()) {
                 list
             } else {
                 list.filter {
                     // Matching is a case-insensitive substring test using Locale.ROOT. For
                     // example, the keyword "Run" matches "outrun". A null word throws here.
-                    it.word!!.lowercase(Locale.ROOT).contains(s.lowercase(Locale.ROOT))
+                    it.word!!.lowercase(Locale.ROOT).contains(keyword.lowercase(Locale.ROOT))
                 }
             }
         }
