@@ -1,1 +1,0 @@
-package com.bribelia.english_khmerdictionary.ui.dialog
