@@ -35,7 +35,7 @@ class MainApplication : Application() {
         startKoin {
             androidLogger()
             androidContext(this@MainApplication)
-            modules(com.bribelia.english_khmerdictionary.di.modules)
+            modules(modules)
         }
     }
 

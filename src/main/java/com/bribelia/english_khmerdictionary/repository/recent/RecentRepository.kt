@@ -2,7 +2,6 @@ package com.bribelia.english_khmerdictionary.repository.recent
 
 import android.util.Log
 import com.bribelia.english_khmerdictionary.common.WordType
-import com.bribelia.english_khmerdictionary.model.IWord
 import com.bribelia.english_khmerdictionary.model.dto.RecentDto
 import com.bribelia.english_khmerdictionary.model.dto.WordDto
 import com.bribelia.english_khmerdictionary.model.entity.EnToKh
@@ -79,10 +78,10 @@ class RecentRepository : IRecentRepository {
                 WordType.KhToKh -> KhToKh::class.java
                 WordType.Phrasal -> Phrasal::class.java
             }
-            (realm
+            realm
                 .where(entityClass)
                 .equalTo("word", recent.word)
-                .findFirst() as IWord?)
+                .findFirst()
                 ?.toDto(wordType)
         }
     }

@@ -23,7 +23,7 @@ class DefinitionWebView : WebView {
         // asset name must match exactly.
         val fontHead = "@font-face { font-family: ${fontType.fontName()}; src: url(\"file:///android_asset/fonts/${fontType.fontName()}.ttf\"); }"
         val fontSetting =
-            "* { font-size: ${fontSize.sizePx().toDouble()}px !important; font-family: ${fontType.fontName()}; font-style: normal; color: #333333; }"
+            "* { font-size: ${fontSize.sizePx()}px !important; font-family: ${fontType.fontName()}; font-style: normal; color: #333333; }"
         val css = "<style> $fontHead $fontSetting html, body, *{ background: #FFFFFF; } </style>"
         // The whole definition, tags included, is lowercased before display, so any case in the
         // source text is lost.

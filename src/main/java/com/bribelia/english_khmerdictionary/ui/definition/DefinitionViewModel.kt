@@ -51,13 +51,11 @@ class DefinitionViewModel(
      * wrapped in IO.
      */
     fun saveRecent(wordDto: WordDto): LiveData<Boolean> = liveData {
-        val res = recentRepository.saveRecent(wordDto)
-        emit(res)
+        emit(recentRepository.saveRecent(wordDto))
     }
 
     fun toggleFavorite(item: WordDto): LiveData<WordDto?> = liveData {
-        val res = favoriteRepository.toggleFavorite(item)
-        emit(res)
+        emit(favoriteRepository.toggleFavorite(item))
     }
 
     val currentFontType: LiveData<FontType> = liveData {
