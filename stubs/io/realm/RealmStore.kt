@@ -13,6 +13,7 @@ import org.json.JSONObject
 import java.io.File
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
+import java.util.concurrent.ConcurrentHashMap
 
 internal class RealmStore private constructor(private val file: File, private val json: JSONObject) {
     private val tables = HashMap<Class<*>, MutableList<Any>>()
@@ -62,8 +63,13 @@ internal class RealmStore private constructor(private val file: File, private va
             return RealmStore(file, JSONObject(text))
         }
 
-        fun fields(clazz: Class<*>): List<Field> = clazz.declaredFields
-            .filter { !Modifier.isStatic(it.modifiers) }
-            .onEach { it.isAccessible = true }
+        private val fieldsByClass = ConcurrentHashMap<Class<*>, List<Field>>()
+
+        /** A model class's fields, looked up once per class and reused for every row and query. */
+        fun fields(clazz: Class<*>): List<Field> = fieldsByClass.getOrPut(clazz) {
+            clazz.declaredFields
+                .filter { !Modifier.isStatic(it.modifiers) }
+                .onEach { it.isAccessible = true }
+        }
     }
 }
