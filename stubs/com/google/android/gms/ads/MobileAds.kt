@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served with the API the
- * app calls; its ad service is not rebuilt here. Initialising completes at once and keeps the
+ * app calls; its ad service is not rebuilt here. Initialising completes at once and logs the
  * request configuration; no request leaves the device.
  */
 package com.google.android.gms.ads
@@ -12,7 +12,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 object MobileAds {
     const val TAG = "MobileAds"
-    private var requestConfiguration: RequestConfiguration? = null
 
     @JvmStatic
     fun initialize(context: Context, listener: OnInitializationCompleteListener) {
@@ -22,7 +21,6 @@ object MobileAds {
 
     @JvmStatic
     fun setRequestConfiguration(configuration: RequestConfiguration) {
-        requestConfiguration = configuration
         Log.i(TAG, "Test devices: ${configuration.testDeviceIds}")
     }
 }
